@@ -1,0 +1,92 @@
+package evvaBex;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * One test a job of EvvaBex. Files go to the working folder, target/run.
+ */
+class EvvaBexTest {
+	
+	EvvaBex bex = new EvvaBex();
+	
+	static BufferedImage image(int width, int height, Color c) {
+		BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < height; y++)
+			for (int x = 0; x < width; x++)
+				img.setRGB(x, y, c.getRGB());
+		return img;
+	}
+	
+	static void assertSamePixels(BufferedImage expected, BufferedImage actual) {
+		for (int y = 0; y < actual.getHeight(); y++)
+			for (int x = 0; x < actual.getWidth(); x++)
+				assertEquals(expected.getRGB(x, y), actual.getRGB(x, y), "pixel " + x + "," + y);
+	}
+	
+	@Test
+	void savePNGWritesPngOrJpegByName() throws Exception {
+		BufferedImage img = image(4, 3, Color.BLUE);
+		bex.setColor(img, 2, 1, new Color(10, 200, 30));
+		bex.savePNG(img, "save.png");
+		BufferedImage back = ImageIO.read(new File("save.png"));
+		assertEquals(4, back.getWidth());
+		assertSamePixels(img, back);
+		
+		bex.savePNG(img, "save.gif");
+		byte[] jpeg = Files.readAllBytes(new File("save.gif").toPath());
+		assertEquals((byte) 0xFF, jpeg[0]);
+		assertEquals((byte) 0xD8, jpeg[1]);
+		
+		assertDoesNotThrow(() -> bex.savePNG(img, "no/such/folder/x.png"));
+	}
+	
+	@Test
+	void saveCompressedImagesWritesOneJpegPerQuality() throws Exception {
+		ImageWriteParam iwp = ImageIO.getImageWritersByFormatName("JPG").next().getDefaultWriteParam();
+		iwp.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+		int n = iwp.getCompressionQualityValues().length;
+		assertTrue(n > 1);
+		
+		EvvaBex.saveCompressedImages(image(5, 5, Color.GRAY), "quality");
+		EvvaBex.saveCompressedImages(image(5, 5, Color.GRAY), "named.jpg");
+		for (int i = 0; i < n; i++) {
+			assertNotNull(ImageIO.read(new File(i + "quality.jpg")));
+			assertTrue(new File(i + "named.jpg").exists());
+		}
+		assertFalse(new File(n + "quality.jpg").exists());
+		assertFalse(new File("0named.jpg.jpg").exists());
+	}
+	
+	@Test
+	void loadImgFileGivesImageOrNull() {
+		bex.savePNG(image(3, 2, Color.RED), "load.png");
+		BufferedImage loaded = bex.loadImgFile("load.png");
+		assertEquals(3, loaded.getWidth());
+		assertEquals(Color.RED.getRGB(), loaded.getRGB(2, 1));
+		assertNull(bex.loadImgFile("missing.png"));
+	}
+	
+	@Test
+	void hex2decimalReadsBase16IgnoringCase() {
+		assertEquals(31, bex.hex2decimal("1f"));
+		assertEquals(0xFfA0, bex.hex2decimal("FfA0"));
+	}
+	
+	@Test
+	void leadingZerosPadTheFrameNumber() {
+		H2ILeadingZeros zeros = new H2ILeadingZeros();
+		assertEquals("00042f", zeros.addZeros("f", 42, 5));
+		assertEquals("img007", zeros.addPostZeros("img", 7, 3));
+		assertEquals("123456f", zeros.addZeros("f", 123456, 5));
+	}
+}
