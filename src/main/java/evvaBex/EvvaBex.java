@@ -132,6 +132,7 @@ public class EvvaBex {
 		   String[] data = new String[len / 2];
 		   for (int i = 0; i < len; i += 2) 
 		   {
+			   data[i / 2] = s.substring(i, i + 2);
 		   }
 		    return data;
 		 }

@@ -83,6 +83,11 @@ class EvvaBexTest {
 	}
 	
 	@Test
+	void hexStringToByteSizedChunksSplitsIntoPairs() {
+		assertArrayEquals(new String[] {"1F", "2a", "3B", "c4"}, bex.hexStringToByteSizedChunks("1F2a3Bc4"));
+	}
+	
+	@Test
 	void leadingZerosPadTheFrameNumber() {
 		H2ILeadingZeros zeros = new H2ILeadingZeros();
 		assertEquals("00042f", zeros.addZeros("f", 42, 5));
