@@ -33,7 +33,9 @@ public class EvvaBex {
 				//get BuffreImage x and y dimensions and change window to display
 				frame.setBounds(0,0, BuffSource.getWidth(), BuffSource.getHeight());
 				
-				//Properly add and display a buffered image to the content pane of the current frame
+				//Properly add and display a buffered image to the content pane of the current frame,
+				//in place of the one shown before
+				frame.getContentPane().removeAll();
 				H2IMyImagePanel panel = new H2IMyImagePanel(BuffSource, 0, 0);
 				frame.add(panel);
 	           

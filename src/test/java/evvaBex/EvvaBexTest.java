@@ -3,12 +3,14 @@ package evvaBex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
+import javax.swing.JFrame;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,6 +33,23 @@ class EvvaBexTest {
 		for (int y = 0; y < actual.getHeight(); y++)
 			for (int x = 0; x < actual.getWidth(); x++)
 				assertEquals(expected.getRGB(x, y), actual.getRGB(x, y), "pixel " + x + "," + y);
+	}
+	
+	@Test
+	void displayImageShowsOnlyTheLatestImage() throws Exception {
+		JFrame frame = new JFrame("show");
+		bex.DisplayImage(frame, image(100, 100, Color.WHITE));
+		BufferedImage red = image(200, 150, Color.RED);
+		bex.DisplayImage(frame, red);
+		assertEquals(0, frame.getX());
+		assertEquals(200, frame.getWidth());
+		assertEquals(150, frame.getHeight());
+		Container content = frame.getContentPane();
+		assertEquals(1, content.getComponentCount());
+		BufferedImage shown = new BufferedImage(content.getWidth(), content.getHeight(), BufferedImage.TYPE_INT_RGB);
+		content.paint(shown.getGraphics());
+		assertSamePixels(red, shown);
+		frame.dispose();
 	}
 	
 	@Test
