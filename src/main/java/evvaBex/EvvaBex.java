@@ -80,7 +80,7 @@ public class EvvaBex {
 		public void savePNG(BufferedImage Buffy, String fname)
 		{try
 	   {
-        // Only a name ending in ".png" is written as PNG; any other ending, including ".jpg ", is
+        // Only a name ending in ".png" is written as PNG; any other ending, such as ".jpg", is
         // written as JPEG.
         String format = (fname.endsWith(".png"))? "png" : "jpg";
         
@@ -159,9 +159,9 @@ public class EvvaBex {
 	         String saveImageFName ="ZIKAsequencefastaEDGeneHEX";
 	         String loadHexFName = saveImageFName + ".txt";
 	         String saveIntText = saveImageFName + "_Int_Text.txt";
-	         // Relative to the working directory, written with Windows path separators.
-	         String loadPath = "..\\EvvaBex\\RESOURCES\\";
-	         String savePath = "..\\EvvaBex\\RESULTS\\";
+	         // Relative to the working directory, written with "/", which Windows takes as well.
+	         String loadPath = "../EvvaBex/RESOURCES/";
+	         String savePath = "../EvvaBex/RESULTS/";
 	         
 	        
 	      
@@ -297,7 +297,7 @@ public class EvvaBex {
 				   DeHexThis.DisplayImage(frame, hexPicture);
 				   	   
 				   //every version of a constructed image is saved to file directory
-				   DeHexThis.savePNG(hexPicture, savePath  + saveLeadZeros  + versionID + ".jpg ");
+				   DeHexThis.savePNG(hexPicture, savePath  + saveLeadZeros  + versionID + ".jpg");
 				   drawingWidth = drawingWidth + 1;
 			      
 		       } //end vertical varietyWidth for loop construction of differing width dimension drawing frames 

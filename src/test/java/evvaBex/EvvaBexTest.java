@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
@@ -33,6 +35,27 @@ class EvvaBexTest {
 		for (int y = 0; y < actual.getHeight(); y++)
 			for (int x = 0; x < actual.getWidth(); x++)
 				assertEquals(expected.getRGB(x, y), actual.getRGB(x, y), "pixel " + x + "," + y);
+	}
+	
+	@Test
+	void mainDrawsSavesAndWritesEveryWidth() throws Exception {
+		File resources = new File("../EvvaBex/RESOURCES"), results = new File("../EvvaBex/RESULTS");
+		resources.mkdirs();
+		results.mkdirs();
+		for (File old : results.listFiles())
+			old.delete();
+		Files.writeString(new File(resources, "ZIKAsequencefastaEDGeneHEX.txt").toPath(), "1f, 2A,FF\n00,80,7f,10,20,30\n");
+		EvvaBex.main(new String[0]);
+		
+		for (int i = 0; i < 800; i++)
+			assertTrue(new File(results, String.format("%05dZIKAsequencefastaEDGeneHEX8.jpg", i)).exists(), "image " + i);
+		BufferedImage first = ImageIO.read(new File(results, "00000ZIKAsequencefastaEDGeneHEX8.jpg"));
+		assertEquals(8, first.getWidth());
+		assertEquals(2, first.getHeight());
+		assertEquals(807, ImageIO.read(new File(results, "00799ZIKAsequencefastaEDGeneHEX8.jpg")).getWidth());
+		assertEquals("31,42,255,0,128,127,16,32,48,",
+				Files.readString(new File(results, "ZIKAsequencefastaEDGeneHEX_Int_Text.txt").toPath()));
+		assertTrue(Arrays.stream(Frame.getFrames()).anyMatch(f -> f.getTitle().equals("Hex2Image  done!")));
 	}
 	
 	@Test
