@@ -78,10 +78,12 @@ class EvvaBexTest {
 	@Test
 	void savePNGWritesPngOrJpegByName() throws Exception {
 		BufferedImage img = image(4, 3, Color.BLUE);
-		bex.setColor(img, 2, 1, new Color(10, 200, 30));
+		Color green = new Color(10, 200, 30);
+		bex.setColor(img, 2, 1, green);
 		bex.savePNG(img, "save.png");
 		BufferedImage back = ImageIO.read(new File("save.png"));
 		assertEquals(4, back.getWidth());
+		assertEquals(green.getRGB(), back.getRGB(2, 1));
 		assertSamePixels(img, back);
 		
 		bex.savePNG(img, "save.gif");
