@@ -72,7 +72,9 @@ public class EvvaBex {
 		            writer.setOutput(output);
 		            IIOImage image = new IIOImage(Buffy, null, null);
 		            writer.write(null, image, iwp);
+		            output.close();
 		         }
+		         writer.dispose();
 		      }
 	      }
 		
@@ -173,6 +175,7 @@ public class EvvaBex {
 	        catch (FileNotFoundException e) 
 		        {
 			     e.printStackTrace();
+			     throw e; // without the input there is nothing to read
 		        }//end try catch 
 	              
 	              
@@ -314,6 +317,7 @@ public class EvvaBex {
 				 catch (FileNotFoundException e) 
 				    {
 				    	e.printStackTrace();
+				    	throw e; // nothing can be written without the file
 				    }
 				    
 				  for(int index3 = 0; index3 < intArrayResult.size(); index3++)

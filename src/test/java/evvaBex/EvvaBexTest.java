@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -44,7 +45,10 @@ class EvvaBexTest {
 		results.mkdirs();
 		for (File old : results.listFiles())
 			old.delete();
-		Files.writeString(new File(resources, "ZIKAsequencefastaEDGeneHEX.txt").toPath(), "1f, 2A,FF\n00,80,7f,10,20,30\n");
+		File input = new File(resources, "ZIKAsequencefastaEDGeneHEX.txt");
+		input.delete();
+		assertThrows(FileNotFoundException.class, () -> EvvaBex.main(new String[0]));
+		Files.writeString(input.toPath(), "1f, 2A,FF\n00,80,7f,10,20,30\n");
 		EvvaBex.main(new String[0]);
 		
 		for (int i = 0; i < 800; i++)
@@ -56,6 +60,11 @@ class EvvaBexTest {
 		assertEquals("31,42,255,0,128,127,16,32,48,",
 				Files.readString(new File(results, "ZIKAsequencefastaEDGeneHEX_Int_Text.txt").toPath()));
 		assertTrue(Arrays.stream(Frame.getFrames()).anyMatch(f -> f.getTitle().equals("Hex2Image  done!")));
+		
+		for (File old : results.listFiles())
+			old.delete();
+		results.delete();
+		assertThrows(FileNotFoundException.class, () -> EvvaBex.main(new String[0]));
 	}
 	
 	@Test
