@@ -51,9 +51,9 @@ public class EvvaBex {
 		 */
 		public static void saveCompressedImages(BufferedImage Buffy, String fname) throws IOException
 	      {
-		      Iterator iter = ImageIO.getImageWritersByFormatName("JPG");
+		      Iterator<ImageWriter> iter = ImageIO.getImageWritersByFormatName("JPG");
 		      if (iter.hasNext()) {
-		         ImageWriter writer = (ImageWriter) iter.next();
+		         ImageWriter writer = iter.next();
 		         ImageWriteParam iwp = writer.getDefaultWriteParam();
 		         iwp.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 		         float[] values = iwp.getCompressionQualityValues();
