@@ -218,7 +218,7 @@ public class EvvaBex {
 		          
 		          //access each element in the String array and convert to an integer and place into a integer array
 		           for(int index2 = 0; index2 < strArraySource.size(); index2++)
-		    			 intArrayResult.add(Math.abs(DeHexThis.hex2decimal(strArraySource.get(index2).toString())));
+		    			 intArrayResult.add(Math.abs(DeHexThis.hex2decimal(strArraySource.get(index2))));
 		           
 		           //report what is in the ArrayList to the terminal
 		           System.out.println("Number of integer Elements > " + intArrayResult.size());
