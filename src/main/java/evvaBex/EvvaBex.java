@@ -234,10 +234,10 @@ public class EvvaBex {
 		     int versionID = drawingWidth;
 		     
 		     //number of different drawing widths to produce
-		     int maxWidth = 800;
+		     int numbOfWidths = 800;
 		    
 		      // 800 passes give image widths 8 through 807, one pixel wider each time.
-		      for(int varietyWidths = 0; varietyWidths < maxWidth; varietyWidths++)
+		      for(int varietyWidths = 0; varietyWidths < numbOfWidths; varietyWidths++)
 		        {
 		    	   int minNumbOfLines = (intArrayResult.size() / drawingWidth);
 		    	   int actualNumbLines = minNumbOfLines;
